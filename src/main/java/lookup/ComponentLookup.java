@@ -1,0 +1,5 @@
+package lookup;
+
+public interface ComponentLookup {
+    Object get(Class type);
+}

@@ -1,0 +1,7 @@
+package menus;
+
+public interface MenuCallback {
+    void onMenuStateChanged(MenuModel menu, boolean z);
+
+    boolean onSubMenuSelected(MenuModel menu);
+}

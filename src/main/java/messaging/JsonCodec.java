@@ -1,0 +1,5 @@
+package messaging;
+
+public class JsonCodec {
+    public static final JsonCodec INSTANCE = new JsonCodec();
+}

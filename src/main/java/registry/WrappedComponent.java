@@ -1,0 +1,9 @@
+package registry;
+
+public class WrappedComponent {
+    public Object content;
+
+    public WrappedComponent(Object content) {
+        this.content = content;
+    }
+}
