@@ -23,8 +23,6 @@ import checks.Checks;
 
 import collection.CompactMap;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t2_2;
-
 import compat.Api29Impl;
 import compat.Api30Impl;
 import compat.BaseImpl;
@@ -52,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.WindowLayoutHandler;
 import layout.WindowLayoutRegistration;
@@ -462,7 +462,7 @@ public class MultiAdapter
     public ConsumerHolder newConsumerHolder() {
         ConsumerHolder holder = new ConsumerHolder(0);
         ValueType valueType = (ValueType) value;
-        t2_2.e(valueType, "<set-?>");
+        Intrinsics.checkNotNullParameter(valueType, "<set-?>");
         holder.value = valueType;
         return holder;
     }
@@ -477,13 +477,13 @@ public class MultiAdapter
      */
     public WindowLayoutRegistration registerWindowLayoutListener(Object obj, UnaryCallback function1, Activity activity, LayoutCallback windowLayoutHandlerCallback) {
         try {
-            t2_2.e(obj, "obj");
-            t2_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(obj, "obj");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             WindowLayoutHandler handler = new WindowLayoutHandler(function1, windowLayoutHandlerCallback);
             // getMethod matches parameter types by Class identity, so the proxy's Consumer
             // interface has to be the one loaded through this loader.
             Object invoke = Proxy.newProxyInstance((ClassLoader) value, new Class[]{getConsumerClass()}, handler);
-            t2_2.d(invoke, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Intrinsics.checkNotNullExpressionValue(invoke, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, getConsumerClass()).invoke(obj, activity, invoke);
             // The registration keeps the remove method, obj and the same proxy instance, because
             // removal has to pass the exact object that was added.
@@ -499,7 +499,7 @@ public class MultiAdapter
      */
     public Class getConsumerClass() throws ClassNotFoundException {
         Class loadClass = ((ClassLoader) value).loadClass("java.util.function.Consumer");
-        t2_2.d(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        Intrinsics.checkNotNullExpressionValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
         return loadClass;
     }
 
