@@ -30,7 +30,6 @@ import compat.BaseImpl;
 import core.CaptureCallback;
 import core.MessageChannel;
 import core.SessionController;
-import core.StoppableTask;
 
 import cursor.CursorHolder;
 
@@ -47,7 +46,6 @@ import host.HostView;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
@@ -87,10 +85,8 @@ import registry.WrappedComponent;
 import remote.RemoteTask;
 
 import scheduling.ContextRescheduler;
-import scheduling.WorkScheduler;
 
 import service.ServiceClient;
-import service.ServiceStub;
 
 import sync.CriticalTask;
 
@@ -132,8 +128,7 @@ public class MultiAdapter
         this.kind = kind;
         switch (kind) {
             case 4:
-                RegisteredComponent component = (RegisteredComponent) ComponentRegistry.INSTANCE.get(RegisteredComponent.class);
-                this.value = component;
+                this.value = (RegisteredComponent) ComponentRegistry.INSTANCE.get(RegisteredComponent.class);
                 break;
             case 9:
                 // Pick the implementation matching the running API level.
@@ -185,8 +180,7 @@ public class MultiAdapter
         this.kind = kind;
         switch (kind) {
             case 7:
-                ExtensionComponent extension = (ExtensionComponent) lookup.get(ExtensionComponent.class);
-                this.value = extension;
+                this.value = (ExtensionComponent) lookup.get(ExtensionComponent.class);
                 break;
 
             default:
@@ -211,7 +205,7 @@ public class MultiAdapter
     @Override
     public Object loadTransportContexts() {
         ContextRescheduler rescheduler = (ContextRescheduler) this.value;
-        SQLiteDatabase database = ((EventStore) rescheduler.store).getDatabase();
+        SQLiteDatabase database = rescheduler.store.getDatabase();
         // The read runs in its own transaction, and endTransaction in the finally block closes it
         // even if the query throws.
         database.beginTransaction();
@@ -219,7 +213,7 @@ public class MultiAdapter
         try {
             // The join gives one row per stored event, so distinct is what keeps a context with
             // several events from being scheduled more than once.
-            persistedContexts = (List) EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+            persistedContexts = EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                     new String[0]), ContextRowMapper.INSTANCE);
             database.setTransactionSuccessful();
         } finally {
@@ -228,7 +222,7 @@ public class MultiAdapter
         // Scheduling starts only after the transaction has ended, so no transaction is held open
         // while contexts are scheduled. Every context gets the same arguments (1, false).
         for (TransportContext transportContext : (Iterable<TransportContext>) persistedContexts) {
-            ((WorkScheduler) rescheduler.scheduler)
+            rescheduler.scheduler
                     .schedule(transportContext, 1, false);
         }
 
@@ -238,10 +232,8 @@ public class MultiAdapter
     @Override
     public void onMessage(ByteBuffer message, Reply reply) {
         MessageTarget api = (MessageTarget) this.value;
-        BufferDecoder.INSTANCE.getClass();
         BufferDecoder.decode(message);
         api.getClass();
-        ((MessageTarget) this.value).getClass();
     }
 
 
@@ -280,7 +272,7 @@ public class MultiAdapter
 
         // The closer is stopped and the state is read while holding the controller's lock.
         synchronized (((SessionController) this.value).lock) {
-            ((StoppableTask) ((SessionController) this.value).closer.delegate).stop();
+            ((SessionController) this.value).closer.delegate.stop();
             // Only OPENING, CLOSED and RELEASING react. A CancellationException returns without
             // logging or finishClose, any other throwable is logged and the session finishes
             // closing, and every other state does nothing.
@@ -350,7 +342,7 @@ public class MultiAdapter
         try {
             ServiceClient serviceClient = (ServiceClient) client;
             CompletionSource taskCompletionSource = (CompletionSource) obj;
-            BaseProxy service = (ServiceStub) serviceClient.l();
+            BaseProxy service = serviceClient.l();
             OutgoingMessage coreMessage = (OutgoingMessage) this.value;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
@@ -390,9 +382,7 @@ public class MultiAdapter
         if (menu == ((MenuController) this.value).menu) {
             return false;
         }
-        MenuController controller = (MenuController) this.value;
         ((SubMenuModel) menu).item.getClass();
-        controller.getClass();
         MenuCallback callback = ((MenuController) this.value).callback;
         if (callback != null) {
             return callback.onSubMenuSelected(menu);
@@ -402,8 +392,7 @@ public class MultiAdapter
 
     public void applyPointerIcon(String iconName) {
         CursorHolder holder = (CursorHolder) value;
-        PointerView pointerView = ((PointerView) holder.value);
-        holder.getClass();
+        PointerView pointerView = holder.value;
         // The name-to-id table is built on first use and kept in a static field shared by every
         // holder. Some names share an id: resizeColumn, resizeLeft, resizeLeftRight and
         // resizeRight all map to 1014, forbidden and noDrop to 1012, and allScroll and move to
@@ -455,8 +444,8 @@ public class MultiAdapter
         }
         // Unknown cursor names fall back to the basic pointer.
         pointerView.setPointerIcon(
-                PointerIcon.getSystemIcon(((HostView) ((PointerView) holder.value)).getContext(),
-                        ((Integer) CursorHolder.cursorIds.getOrDefault(iconName, 1000))));
+                PointerIcon.getSystemIcon(((HostView) pointerView).getContext(),
+                        CursorHolder.cursorIds.getOrDefault(iconName, 1000)));
     }
 
     public ConsumerHolder newConsumerHolder() {
