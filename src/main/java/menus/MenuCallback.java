@@ -1,7 +1,7 @@
 package menus;
 
 public interface MenuCallback {
-    void onMenuStateChanged(MenuModel menu, boolean z);
+    void onMenuStateChanged(MenuModel menu, boolean allMenusAreClosing);
 
     boolean onSubMenuSelected(MenuModel menu);
 }

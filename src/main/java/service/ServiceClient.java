@@ -10,7 +10,7 @@ public class ServiceClient extends a_2 {
         this.binder = binder;
     }
 
-    public ServiceStub l() {
+    public ServiceStub getService() {
         return new ServiceStub(binder);
     }
 }

@@ -159,9 +159,9 @@ public class MultiAdapter
     }
 
 
-    public MultiAdapter(Messenger textInputChannel) {
+    public MultiAdapter(Messenger messenger) {
         kind = 18;
-        value = new MessageChannel(textInputChannel, "flutter/keyevent", JsonCodec.INSTANCE, null);
+        value = new MessageChannel(messenger, "flutter/keyevent", JsonCodec.INSTANCE, null);
     }
 
 
@@ -342,7 +342,7 @@ public class MultiAdapter
         try {
             ServiceClient serviceClient = (ServiceClient) client;
             CompletionSource taskCompletionSource = (CompletionSource) obj;
-            BaseProxy service = serviceClient.l();
+            BaseProxy service = serviceClient.getService();
             OutgoingMessage coreMessage = (OutgoingMessage) this.value;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
@@ -363,7 +363,7 @@ public class MultiAdapter
     }
 
     @Override
-    public void onMenuStateChanged(MenuModel menu, boolean z) {
+    public void onMenuStateChanged(MenuModel menu, boolean allMenusAreClosing) {
         // When a submenu closes, the whole tree is closed from its root before the callback, if
         // one is set, hears of it.
         if (menu instanceof SubMenuModel) {
@@ -371,7 +371,7 @@ public class MultiAdapter
         }
         MenuCallback callback = ((MenuController) this.value).callback;
         if (callback != null) {
-            callback.onMenuStateChanged(menu, z);
+            callback.onMenuStateChanged(menu, allMenusAreClosing);
         }
     }
 
@@ -464,19 +464,19 @@ public class MultiAdapter
     /**
      * Any reflection failure, including a checked one, propagates unchanged through rethrow.
      */
-    public WindowLayoutRegistration registerWindowLayoutListener(Object obj, UnaryCallback function1, Activity activity, LayoutCallback windowLayoutHandlerCallback) {
+    public WindowLayoutRegistration registerWindowLayoutListener(Object obj, UnaryCallback callback, Activity activity, LayoutCallback layoutCallback) {
         try {
             Intrinsics.checkNotNullParameter(obj, "obj");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            WindowLayoutHandler handler = new WindowLayoutHandler(function1, windowLayoutHandlerCallback);
+            WindowLayoutHandler handler = new WindowLayoutHandler(callback, layoutCallback);
             // getMethod matches parameter types by Class identity, so the proxy's Consumer
             // interface has to be the one loaded through this loader.
-            Object invoke = Proxy.newProxyInstance((ClassLoader) value, new Class[]{getConsumerClass()}, handler);
-            Intrinsics.checkNotNullExpressionValue(invoke, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
-            obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, getConsumerClass()).invoke(obj, activity, invoke);
+            Object consumer = Proxy.newProxyInstance((ClassLoader) value, new Class[]{getConsumerClass()}, handler);
+            Intrinsics.checkNotNullExpressionValue(consumer, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, getConsumerClass()).invoke(obj, activity, consumer);
             // The registration keeps the remove method, obj and the same proxy instance, because
             // removal has to pass the exact object that was added.
-            return new WindowLayoutRegistration(obj.getClass().getMethod("removeWindowLayoutInfoListener", getConsumerClass()), obj, invoke);
+            return new WindowLayoutRegistration(obj.getClass().getMethod("removeWindowLayoutInfoListener", getConsumerClass()), obj, consumer);
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -487,9 +487,9 @@ public class MultiAdapter
      * the caller.
      */
     public Class getConsumerClass() throws ClassNotFoundException {
-        Class loadClass = ((ClassLoader) value).loadClass("java.util.function.Consumer");
-        Intrinsics.checkNotNullExpressionValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
-        return loadClass;
+        Class consumerClass = ((ClassLoader) value).loadClass("java.util.function.Consumer");
+        Intrinsics.checkNotNullExpressionValue(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        return consumerClass;
     }
 
 }

@@ -194,7 +194,7 @@ public class MultiAdapterTest {
         MenuModel root = new MenuModel();
         SubMenuModel sub = new SubMenuModel(new SubMenuModel(root, "a"), "b");
         MenuCallback callback = new MenuCallback() {
-            public void onMenuStateChanged(MenuModel menu, boolean z) {
+            public void onMenuStateChanged(MenuModel menu, boolean allMenusAreClosing) {
                 heard.add(root.closed);
             }
 
