@@ -3,6 +3,7 @@ package app.bridge;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.view.PointerIcon;
 import android.widget.TextView;
@@ -132,9 +133,9 @@ public class MultiAdapter
                 break;
             case 9:
                 // Pick the implementation matching the running API level.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.value = new Api30Impl();
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.value = new Api29Impl();
                 } else {
                     this.value = new BaseImpl();
@@ -350,7 +351,7 @@ public class MultiAdapter
             // The parcel is recycled in the finally block whether or not transact throws. Flag 1
             // is IBinder.FLAG_ONEWAY, so no reply parcel is passed.
             try {
-                service.remote.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }
